@@ -1,0 +1,47 @@
+package com.dravefen.hindipaheli.config;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.dravefen.hindipaheli.ConsentSDK;
+import com.dravefen.hindipaheli.SettingsClasse;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+public class admob {
+
+    /**
+     * Presumably read elsewhere to space interstitial ads; it is not used in the code shown.
+     */
+    public static int nbShowInterstitial = 2;
+    public static int mCount;
+    static NativeAdView adView;
+
+    public static void admobBannerCall(Activity e, final LinearLayout linerlayout) {
+        final AdView adView = new AdView(e);
+        adView.setAdUnitId(SettingsClasse.admBanner);
+        adView.setAdSize(AdSize.BANNER);
+        // The request comes from ConsentSDK, so the user's ad consent choice is applied to it.
+        adView.loadAd(ConsentSDK.getAdRequest(e));
+        adView.setAdListener(new AdListener(){
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The banner is added to the layout only once an ad has loaded, so a failed load
+                // leaves no empty space. Each call creates a new AdView.
+                linerlayout.addView(adView);
+            }
+        });
+    }
+
+
+
+
+
+    public static void fbBannerCall(Activity e, final LinearLayout layout) {
+
+    }
+
+}
