@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dravefen.hindipaheli.config.admob;
 import com.dravefen.hindipaheli.module.GridsAdapter;
 import com.dravefen.hindipaheli.module.Item;
 import com.google.android.ads.nativetemplates.KDNative;
@@ -42,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         linearlayout = findViewById(R.id.unitads);
         context = this;
+        admob.admobBannerCall(this, linearlayout);
         consentSDK = new ConsentSDK.Builder(this)
                 .addPrivacyPolicy(SettingsClasse.privacy_policy_url) // Add your privacy policy url
                 .addPublisherId(SettingsClasse.publisherID) // Add your admob publisher id
