@@ -21,12 +21,10 @@ public class ConsentSDK {
     private static final String PREF_PERSONALIZED = "consent_personalized";
     private final Context context;
     private final String privacyPolicyUrl;
-    private final String publisherId;
 
     private ConsentSDK(Builder builder) {
         this.context = builder.context;
         this.privacyPolicyUrl = builder.privacyPolicyUrl;
-        this.publisherId = builder.publisherId;
     }
 
     public interface ConsentCallback {
@@ -36,7 +34,6 @@ public class ConsentSDK {
     public static class Builder {
         private final Context context;
         private String privacyPolicyUrl;
-        private String publisherId;
 
         public Builder(Context context) {
             this.context = context;
@@ -47,8 +44,8 @@ public class ConsentSDK {
             return this;
         }
 
+        /** No consent service is asked here, so the publisher id is not needed. */
         public Builder addPublisherId(String publisherId) {
-            this.publisherId = publisherId;
             return this;
         }
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 /** A banner: a plain view with the word "Ad". */
 public class AdView extends TextView {
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -22,11 +20,9 @@ public class AdView extends TextView {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 
