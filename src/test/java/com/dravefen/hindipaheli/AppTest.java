@@ -44,6 +44,13 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Starts the app and opens the screen of the home grid entry at this position. */
+    static <T extends Activity> T fromHome(int position, Class<T> type) {
+        MainActivity home = home();
+        tapGrid(home, position);
+        return follow(home, type);
+    }
+
     /** Starts the activity that the given one started last, with its intent. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

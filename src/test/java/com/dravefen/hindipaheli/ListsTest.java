@@ -48,9 +48,7 @@ public class ListsTest extends AppTest {
 
     @Test
     public void categoriesShowEachCountAndFilterByName() {
-        MainActivity home = home();
-        tapGrid(home, 0);
-        ListCategories categories = follow(home, ListCategories.class);
+        ListCategories categories = fromHome(0, ListCategories.class);
         assertEquals("All categories", categories.getTitle().toString());
         assertEquals("जानवर|प्रकृति|घर की चीज़ें|", rows(categories, R.id.textView1));
         assertEquals("3 articles|2 articles|3 articles|", rows(categories, R.id.nbArticles));
@@ -65,9 +63,7 @@ public class ListsTest extends AppTest {
 
     @Test
     public void aCategoryListsOnlyItsArticlesAndSearchesWithinIt() {
-        MainActivity home = home();
-        tapGrid(home, 0);
-        ListCategories categories = follow(home, ListCategories.class);
+        ListCategories categories = fromHome(0, ListCategories.class);
         RecyclerView list = categories.findViewById(R.id.listViewtest);
         list.getChildAt(2).performClick();
         ListArticles things = follow(categories, ListArticles.class);
@@ -82,9 +78,7 @@ public class ListsTest extends AppTest {
 
     @Test
     public void allArticlesShowPlainTextAndOpenDetails() {
-        MainActivity home = home();
-        tapGrid(home, 1);
-        ListArticles articles = follow(home, ListArticles.class);
+        ListArticles articles = fromHome(1, ListArticles.class);
         ViewGroup list = articles.findViewById(R.id.listViewtest);
         assertEquals(8, ((RecyclerView) list).getAdapter().getItemCount());
         String description = ((TextView) list.getChildAt(0).findViewById(R.id.description)).getText().toString();
@@ -101,9 +95,7 @@ public class ListsTest extends AppTest {
 
     @Test
     public void heartAddsAndRemovesTheFavorite() {
-        MainActivity home = home();
-        tapGrid(home, 1);
-        ListArticles articles = follow(home, ListArticles.class);
+        ListArticles articles = fromHome(1, ListArticles.class);
         ((ViewGroup) articles.findViewById(R.id.listViewtest)).getChildAt(1).performClick();
         Details details = follow(articles, Details.class);
         DataBaseHelper db = new DataBaseHelper(details);
@@ -150,9 +142,7 @@ public class ListsTest extends AppTest {
 
     @Test
     public void interstitialShowsOnTheCountedTapAndOnSettings() {
-        MainActivity home = home();
-        tapGrid(home, 1);
-        ListArticles articles = follow(home, ListArticles.class);
+        ListArticles articles = fromHome(1, ListArticles.class);
         ViewGroup list = articles.findViewById(R.id.listViewtest);
         ShadowAlertDialog.reset();
         admob.mCount = 1;
