@@ -49,14 +49,13 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
     private boolean currentListCategorie = false;
     private int id_cat;
     AdRequest adRequest;
-    public static LinearLayout linearlayout;
+    public LinearLayout linearlayout;
     ArrayList<Object> mItemList;
     InterstitialAd mInterstitialAd;
     /**
-     * Static and overwritten by every onCreate, so it refers to the most recently created
-     * ListArticles. Interstitials are shown on it.
+     * This ListArticles, set by onCreate. Interstitials are shown on it.
      */
-    public static Activity context;
+    public Activity context;
     int trl = R.drawable.ic_arrow_back;
     int rtl = R.drawable.ic_arrow_back_rtl;
     int arrow = R.drawable.ic_arrow_back;
@@ -211,6 +210,7 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
             RVItems.setAdapter(adapterRV);
         } else {
             currentListCategorie = false;
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
     }
@@ -227,6 +227,7 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
             adapterRV.setClickListener(this);
             RVItems.setAdapter(adapterRV);
         } else {
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
     }

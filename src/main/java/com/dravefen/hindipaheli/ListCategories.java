@@ -51,11 +51,11 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
     private int id_cat;
     AdRequest adRequest;
     InterstitialAd mInterstitialAd;
-    public static LinearLayout linearlayout;
+    public LinearLayout linearlayout;
 
     private ArrayList<Object> mCategorieList;
     private LinearLayout popup;
-    public static Activity context;
+    public Activity context;
     int adWidth;
     int trl = R.drawable.ic_arrow_back;
     int rtl = R.drawable.ic_arrow_back_rtl;
@@ -73,8 +73,7 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
             arrow = rtl;
         }
         setContentView(R.layout.activity_categories_list);
-        // Static and overwritten by every onCreate. It is the activity that interstitials are
-        // shown on, so it must be set before any tap.
+        // The activity that interstitials are shown on, so it must be set before any tap.
         context = ListCategories.this;
         linearlayout = (LinearLayout) findViewById(R.id.unitads);
         admob.admobBannerCall(ListCategories.this, linearlayout);
@@ -170,8 +169,7 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
     }
 
     /**
-     * On an empty result only noArticles is shown. The adapter already attached is kept and shares
-     * this cleared list.
+     * On an empty result noArticles is shown and the list's adapter is removed.
      */
     public void adapterCategoriesFilterByName(String keySearch) {
         mCategorieList.clear();
@@ -182,7 +180,7 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
             adapterRV.setClickListener(this);
             RVItems.setAdapter(adapterRV);
         } else {
-
+            RVItems.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
 

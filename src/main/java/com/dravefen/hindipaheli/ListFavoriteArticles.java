@@ -46,19 +46,18 @@ public class ListFavoriteArticles extends AppCompatActivity {
     private ListFavoriteArticleAdapter adapter;
     private List<ItemListview> mItemList;
     /**
-     * Static, so each onCreate replaces it with the banner container of the newest instance.
+     * The banner container, set by onCreate.
      */
-    public static LinearLayout linearlayout;
+    public LinearLayout linearlayout;
     private boolean currentListCategorie = false;
     private int id_cat;
     private LinearLayout noArticles;
     private DataBaseHelper mDBHelper;
     InterstitialAd mInterstitialAd; AdRequest adRequest;
     /**
-     * Static reference to the latest instance; it is the activity passed to every interstitial
-     * show() call below.
+     * This activity; it is the one passed to every interstitial show() call below.
      */
-    public static Activity context;
+    public Activity context;
     Toolbar toolbar;
     int trl, rtl, arrow;
     ActionBar actionBar;
@@ -112,8 +111,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         }
     }
     public void adapterFavoritesArticles() {
-        // An empty result only shows the noArticles view; the adapter already set on lvItem is
-        // left in place.
+        // An empty result shows the noArticles view and removes the adapter set on lvItem.
         mItemList = mDBHelper.getFavoritesItemsList();
         if (mItemList.size() != 0){
             noArticles.setVisibility(View.GONE);
@@ -121,6 +119,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
             lvItem.setAdapter(adapter);
         }else {
             currentListCategorie = false;
+            lvItem.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
 
@@ -137,6 +136,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
             lvItem.setAdapter(adapter);
         }else {
             currentListCategorie = false;
+            lvItem.setAdapter(null);
             noArticles.setVisibility(View.VISIBLE);
         }
     }

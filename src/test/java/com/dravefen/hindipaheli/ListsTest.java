@@ -36,9 +36,14 @@ public class ListsTest extends AppTest {
         return rows.toString();
     }
 
-    static void search(Activity screen, String query) {
+    /** Types into the search field; the list is laid out again only on the next idle. */
+    static void type(Activity screen, String query) {
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
+    }
+
+    static void search(Activity screen, String query) {
+        type(screen, query);
         idle();
     }
 
@@ -57,8 +62,9 @@ public class ListsTest extends AppTest {
         search(categories, "प्रकृ");
         assertEquals("प्रकृति|", rows(categories, R.id.textView1));
         assertFalse(noArticles(categories));
-        search(categories, "xyz");
+        type(categories, "xyz");
         assertTrue(noArticles(categories));
+        assertEquals("", rows(categories, R.id.textView1));
     }
 
     @Test
@@ -72,8 +78,9 @@ public class ListsTest extends AppTest {
 
         search(things, "लाल");
         assertEquals("हरी डंडी लाल कमान|", rows(things, R.id.textView1));
-        search(things, "राजा");
+        type(things, "राजा");
         assertTrue(noArticles(things));
+        assertEquals("", rows(things, R.id.textView1));
     }
 
     @Test
@@ -84,6 +91,8 @@ public class ListsTest extends AppTest {
         String description = ((TextView) list.getChildAt(0).findViewById(R.id.description)).getText().toString();
         assertTrue(description.startsWith("जंगल में रहता हूँ"));
         assertTrue(description.endsWith("उत्तर: शेर"));
+        type(articles, "xyz");
+        assertEquals("", rows(articles, R.id.textView1));
         search(articles, "राजा");
         assertEquals("जंगल का राजा|", rows(articles, R.id.textView1));
 
@@ -138,6 +147,15 @@ public class ListsTest extends AppTest {
         favorites.onResume();
         idle();
         assertEquals("जंगल का राजा|", rows(favorites, R.id.textView1));
+        search(favorites, "xyz");
+        assertEquals("", rows(favorites, R.id.textView1));
+
+        search(favorites, "");
+        db.deleteFavoriteitem(1);
+        favorites.onResume();
+        idle();
+        assertTrue(noArticles(favorites));
+        assertEquals("", rows(favorites, R.id.textView1));
     }
 
     @Test
