@@ -122,11 +122,9 @@ public class Details extends AppCompatActivity {
 	 * a path separator. Any exception returns false.
 	 */
 	private boolean copyDatabase(Context context) {
-		try {
-
-			InputStream inputStream = context.getAssets().open("guide.sqlite");
-			String outFileName = DataBaseHelper.DBLOCATION + "guide.sqlite";
-			OutputStream outputStream = new FileOutputStream(outFileName);
+		String outFileName = DataBaseHelper.DBLOCATION + "guide.sqlite";
+		try (InputStream inputStream = context.getAssets().open("guide.sqlite");
+			 OutputStream outputStream = new FileOutputStream(outFileName)) {
 			byte[] buff = new byte[1024];
 			int length = 0;
 			// read returns -1 at end of stream, which ends the loop.
