@@ -132,7 +132,6 @@ public class Details extends AppCompatActivity {
 				outputStream.write(buff, 0, length);
 			}
 			outputStream.flush();
-			outputStream.close();
 			Log.w("MainActivity", "DB copied");
 			return true;
 
