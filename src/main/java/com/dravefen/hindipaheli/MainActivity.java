@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dravefen.hindipaheli.config.admob;
 import com.dravefen.hindipaheli.module.GridsAdapter;
 import com.dravefen.hindipaheli.module.Item;
-import com.google.android.ads.nativetemplates.KDNative;
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
     GridView grids;
     InterstitialAd mInterstitialAd;
     public static Activity context;
-    public static KDNative BSNative;
+    public static TemplateView templateView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,24 +74,24 @@ public class MainActivity extends AppCompatActivity {
         grids.setAdapter(new com.dravefen.hindipaheli.module.GridsAdapter(this, addGrids()));
         selectGridItem();
 
-        BSNative = findViewById(R.id.my_template);
+        templateView = findViewById(R.id.my_template);
         // The native card stays hidden until an ad arrives, and is hidden again if loading fails.
         findViewById(R.id.nativeCard).setVisibility(View.GONE);
         AdLoader adLoader = new AdLoader.Builder(this, SettingsClasse.admNative)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         findViewById(R.id.nativeCard).setVisibility(View.VISIBLE);
-                        BSNative.setNativeAd(unifiedNativeAd);
+                        templateView.setNativeAd(nativeAd);
 
                     }
 
                 })
                 .withAdListener(new AdListener() {
                     @Override
-                    public void onAdFailedToLoad(LoadAdError errorCode) {
-                        super.onAdFailedToLoad(errorCode);
-                        Log.e("ADerror", errorCode.toString());
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        super.onAdFailedToLoad(loadAdError);
+                        Log.e("ADerror", loadAdError.toString());
                         findViewById(R.id.nativeCard).setVisibility(View.GONE);
                     }
                 })

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public class KDNative extends TextView {
-    public KDNative(Context context, AttributeSet attrs) {
+public class TemplateView extends TextView {
+    public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextColor(Color.BLACK);
