@@ -35,12 +35,12 @@ public class Details extends AppCompatActivity {
 	boolean favorite = false;
 	int id;
 	Menu menu;
-	int trl = R.drawable.ic_arrow_back;
+	int ltr = R.drawable.ic_arrow_back;
 	int rtl = R.drawable.ic_arrow_back_rtl;
 	int arrow = R.drawable.ic_arrow_back;
 	Toolbar toolbar;
 	ActionBar actionBar;
-	LinearLayout Adviewfb;
+	LinearLayout linearlayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,8 +62,8 @@ public class Details extends AppCompatActivity {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		getSupportActionBar().setHomeAsUpIndicator(arrow);
 
-		LinearLayout Adviewfb = (LinearLayout) findViewById(R.id.Unit_Ads2);
-		admob.admobBannerCall(Details.this, Adviewfb);
+		linearlayout = findViewById(R.id.Unit_Ads2);
+		admob.admobBannerCall(Details.this, linearlayout);
 
 		String title = getIntent().getStringExtra("title");
 		setTitle(title);

@@ -56,7 +56,7 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
      * This ListArticles, set by onCreate. Interstitials are shown on it.
      */
     public Activity context;
-    int trl = R.drawable.ic_arrow_back;
+    int ltr = R.drawable.ic_arrow_back;
     int rtl = R.drawable.ic_arrow_back_rtl;
     int arrow = R.drawable.ic_arrow_back;
     Toolbar toolbar;

@@ -47,7 +47,6 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
     private ListCategorieAdapter adapterRV;
     private LinearLayout noArticles;
     private boolean currentListCategorie = false;
-    private LinearLayout Adviewfb;
     private int id_cat;
     AdRequest adRequest;
     InterstitialAd mInterstitialAd;
@@ -57,7 +56,7 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
     private LinearLayout popup;
     public Activity context;
     int adWidth;
-    int trl = R.drawable.ic_arrow_back;
+    int ltr = R.drawable.ic_arrow_back;
     int rtl = R.drawable.ic_arrow_back_rtl;
     int arrow = R.drawable.ic_arrow_back;
     Toolbar toolbar;

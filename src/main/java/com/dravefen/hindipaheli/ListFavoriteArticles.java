@@ -59,14 +59,14 @@ public class ListFavoriteArticles extends AppCompatActivity {
      */
     public Activity context;
     Toolbar toolbar;
-    int trl, rtl, arrow;
+    int ltr, rtl, arrow;
     ActionBar actionBar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trl = R.drawable.ic_arrow_back;
+        ltr = R.drawable.ic_arrow_back;
         rtl = R.drawable.ic_arrow_back_rtl;
-        arrow = trl;
+        arrow = ltr;
         // RTL is forced before setContentView, and the mirrored back arrow is chosen to match it.
         if (SettingsClasse.supportRTL) {
             forceRTLIfSupported();

@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity {
                 // The switch uses the grid position, not the Item id.
                 switch (position){
                     case 0:
-                        Intent intentScore = new Intent(getApplicationContext(), ListCategories.class);
-                        intentScore.putExtra("title", "All categories");
-                        startActivityForResult(intentScore, 1);
+                        Intent intentCategories = new Intent(getApplicationContext(), ListCategories.class);
+                        intentCategories.putExtra("title", "All categories");
+                        startActivityForResult(intentCategories, 1);
                         // Every navigation to a screen tries to show the same loaded interstitial;
                         // only Rate and Share skip it.
                         if (mInterstitialAd != null) {
@@ -130,9 +130,9 @@ public class MainActivity extends AppCompatActivity {
                         }
                         break;
                     case 1:
-                        Intent intentAdvertisement = new Intent(getApplicationContext(), com.dravefen.hindipaheli.ListArticles.class);
-                        intentAdvertisement.putExtra("title", "All articles");
-                        startActivityForResult(intentAdvertisement, 1);
+                        Intent intentArticles = new Intent(getApplicationContext(), com.dravefen.hindipaheli.ListArticles.class);
+                        intentArticles.putExtra("title", "All articles");
+                        startActivityForResult(intentArticles, 1);
                         if (mInterstitialAd != null) {
                             mInterstitialAd.show(context);
                         }

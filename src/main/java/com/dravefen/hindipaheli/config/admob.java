@@ -13,25 +13,26 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public class admob {
 
     /**
-     * Presumably read elsewhere to space interstitial ads; it is not used in the code shown.
+     * The list screens show the interstitial when mCount, their shared tap counter, reaches this
+     * value.
      */
     public static int nbShowInterstitial = 2;
     public static int mCount;
     static NativeAdView adView;
 
-    public static void admobBannerCall(Activity e, final LinearLayout linerlayout) {
-        final AdView adView = new AdView(e);
+    public static void admobBannerCall(Activity activity, final LinearLayout linearlayout) {
+        final AdView adView = new AdView(activity);
         adView.setAdUnitId(SettingsClasse.admBanner);
         adView.setAdSize(AdSize.BANNER);
         // The request comes from ConsentSDK, so the user's ad consent choice is applied to it.
-        adView.loadAd(ConsentSDK.getAdRequest(e));
+        adView.loadAd(ConsentSDK.getAdRequest(activity));
         adView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // The banner is added to the layout only once an ad has loaded, so a failed load
                 // leaves no empty space. Each call creates a new AdView.
-                linerlayout.addView(adView);
+                linearlayout.addView(adView);
             }
         });
     }
@@ -40,7 +41,7 @@ public class admob {
 
 
 
-    public static void fbBannerCall(Activity e, final LinearLayout layout) {
+    public static void fbBannerCall(Activity activity, final LinearLayout layout) {
 
     }
 
