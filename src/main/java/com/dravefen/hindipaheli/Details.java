@@ -54,7 +54,7 @@ public class Details extends AppCompatActivity {
 		}
 
 		setContentView(R.layout.activity_details);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);// Attaching the layout to the toolbar object
+		toolbar = findViewById(R.id.toolbar);// Attaching the layout to the toolbar object
 		setSupportActionBar(toolbar);
 		actionBar = getActionBar();
 
@@ -70,7 +70,7 @@ public class Details extends AppCompatActivity {
 		// If the "id" extra is missing this is 0, and the favorite lookup and toggle then use id
 		// 0.
 		id = getIntent().getIntExtra("id", 0);
-		browser = (WebView) findViewById(R.id.webView1);
+		browser = findViewById(R.id.webView1);
 
 		browser.getSettings().setJavaScriptEnabled(true);
 

@@ -73,10 +73,10 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
         setContentView(R.layout.activity_articles_list2);
         // Must be set before any click, because mInterstitialAd.show(context) uses it.
         context = ListArticles.this;
-        linearlayout = (LinearLayout) findViewById(R.id.unitads);
+        linearlayout = findViewById(R.id.unitads);
         admob.admobBannerCall(ListArticles.this, linearlayout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);// Attaching the layout to the toolbar object
+        toolbar = findViewById(R.id.toolbar);// Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);
         actionBar = getActionBar();
 
@@ -88,7 +88,7 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
         setTitle(title);
 
         mDBHelper = new DataBaseHelper(this);
-        RVItems = (RecyclerView) findViewById(R.id.listViewtest);
+        RVItems = findViewById(R.id.listViewtest);
         RVItems.setHasFixedSize(true);
         RVItems.setLayoutManager(new LinearLayoutManager(this));
 
@@ -255,10 +255,10 @@ public class ListArticles extends AppCompatActivity implements ListArticleAdapte
         // replace the clear icon.
         final MenuItem currentMenu = menu.findItem(R.id.action_search);
         SearchView mSearchView = (SearchView) MenuItemCompat.getActionView(currentMenu);
-        EditText searchEdit = (EditText) mSearchView.findViewById(R.id.search_src_text);
+        EditText searchEdit = mSearchView.findViewById(R.id.search_src_text);
         searchEdit.setTextColor(Color.WHITE);
         searchEdit.setHintTextColor(Color.WHITE);
-        ImageView closeButton = (ImageView) mSearchView.findViewById(R.id.search_close_btn);
+        ImageView closeButton = mSearchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_clear);
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);

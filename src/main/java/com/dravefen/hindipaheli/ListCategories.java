@@ -74,11 +74,11 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
         setContentView(R.layout.activity_categories_list);
         // The activity that interstitials are shown on, so it must be set before any tap.
         context = ListCategories.this;
-        linearlayout = (LinearLayout) findViewById(R.id.unitads);
+        linearlayout = findViewById(R.id.unitads);
         admob.admobBannerCall(ListCategories.this, linearlayout);
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);// Attaching the layout to the toolbar object
+        toolbar = findViewById(R.id.toolbar);// Attaching the layout to the toolbar object
         setSupportActionBar(toolbar);
         actionBar = getActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -88,10 +88,8 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
         String title = getIntent().getStringExtra("title");
         setTitle(title);
 
-        getPackageName();
-
         mDBHelper = new DataBaseHelper(this);
-        RVItems = (RecyclerView) findViewById(R.id.listViewtest);
+        RVItems = findViewById(R.id.listViewtest);
         RVItems.setHasFixedSize(true);
         RVItems.setLayoutManager(new LinearLayoutManager(this));
 
@@ -202,10 +200,10 @@ public class ListCategories extends AppCompatActivity implements ListCategorieAd
         getMenuInflater().inflate(R.menu.articles, menu);
         final MenuItem currentMenu = menu.findItem(R.id.action_search);
         SearchView mSearchView = (SearchView) MenuItemCompat.getActionView(currentMenu);
-        EditText searchEdit = (EditText) mSearchView.findViewById(R.id.search_src_text);
+        EditText searchEdit = mSearchView.findViewById(R.id.search_src_text);
         searchEdit.setTextColor(Color.WHITE);
         searchEdit.setHintTextColor(Color.WHITE);
-        ImageView closeButton = (ImageView) mSearchView.findViewById(R.id.search_close_btn);
+        ImageView closeButton = mSearchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_clear);
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);

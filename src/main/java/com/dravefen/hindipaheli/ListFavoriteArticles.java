@@ -74,7 +74,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
         }
         setContentView(R.layout.activity_favorite_articles_list);
         context = this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         actionBar = this.getActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -82,9 +82,8 @@ public class ListFavoriteArticles extends AppCompatActivity {
         getSupportActionBar().setHomeAsUpIndicator(arrow);
         String title = getIntent().getStringExtra("title");
         setTitle(title);
-        String packageName = getPackageName();
         mDBHelper = new DataBaseHelper(this);
-        lvItem = (ListView) findViewById(R.id.listViewtest);
+        lvItem = findViewById(R.id.listViewtest);
         linearlayout = findViewById(R.id.unitads);
         admob.admobBannerCall(this, linearlayout);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -101,7 +100,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
                     mInterstitialAd = null;
                 }
             });
-        noArticles = (LinearLayout) findViewById(R.id.noArticles);
+        noArticles = findViewById(R.id.noArticles);
         adapterFavoritesArticles();
         itemSelected();
     }
@@ -157,7 +156,7 @@ public class ListFavoriteArticles extends AppCompatActivity {
                 // was built from. Both loaders replace the two together.
                 ItemListview info = mItemList.get(position);
                 try {
-                    Intent intent = new Intent(ListFavoriteArticles.this, com.dravefen.hindipaheli.Details.class);
+                    Intent intent = new Intent(ListFavoriteArticles.this, Details.class);
                     intent.putExtra("favorite", true);
                     intent.putExtra("id", info.getId());
                     // String concatenation always gives a String extra; a null text or title

@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
                         mInterstitialAd = null;
                     }
                 });
-        grids = (GridView) findViewById(R.id.gridbuttons);
-        grids.setAdapter(new com.dravefen.hindipaheli.module.GridsAdapter(this, addGrids()));
+        grids = findViewById(R.id.gridbuttons);
+        grids.setAdapter(new GridsAdapter(this, addGrids()));
         selectGridItem();
 
         templateView = findViewById(R.id.my_template);
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         break;
                     case 1:
-                        Intent intentArticles = new Intent(getApplicationContext(), com.dravefen.hindipaheli.ListArticles.class);
+                        Intent intentArticles = new Intent(getApplicationContext(), ListArticles.class);
                         intentArticles.putExtra("title", "All articles");
                         startActivityForResult(intentArticles, 1);
                         if (mInterstitialAd != null) {
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         break;
                     case 2:
-                        Intent intentFavorites = new Intent(getApplicationContext(), com.dravefen.hindipaheli.ListFavoriteArticles.class);
+                        Intent intentFavorites = new Intent(getApplicationContext(), ListFavoriteArticles.class);
                         intentFavorites.putExtra("title", "Favorites");
                         startActivityForResult(intentFavorites, 1);
                         if (mInterstitialAd != null) {

@@ -28,15 +28,13 @@ public class MyApplication extends Application {
      */
     public static SharedPreferences getAppPreferences() {
         synchronized (MyApplication.class) {
-            synchronized (MyApplication.class) {
-                if (mContext != null) {
-                    if (mSharedPreferences == null) {
-                        mSharedPreferences = mContext.getSharedPreferences(
-                                "YourSecretPreferences",
-                                MODE_PRIVATE);
-                    }
-                    return mSharedPreferences;
+            if (mContext != null) {
+                if (mSharedPreferences == null) {
+                    mSharedPreferences = mContext.getSharedPreferences(
+                            "YourSecretPreferences",
+                            MODE_PRIVATE);
                 }
+                return mSharedPreferences;
             }
         }
         return null;

@@ -107,7 +107,7 @@ public class ListArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             desc = itemView.findViewById(R.id.description);
             desc.setTypeface(type2);
 
-            final TextView view = (TextView) itemView.findViewById(R.id.textView2);
+            final TextView view = itemView.findViewById(R.id.textView2);
             // This view is only styled and never filled with data here.
             view.setTypeface(type1);
 

@@ -112,7 +112,7 @@ public class ListCategorieAdapter extends RecyclerView.Adapter<RecyclerView.View
             nbArticles = itemView.findViewById(R.id.nbArticles);
 
 
-            final TextView view = (TextView) itemView.findViewById(R.id.textView2);
+            final TextView view = itemView.findViewById(R.id.textView2);
             view.setTypeface(type1);
 
             itemView.setOnClickListener(this);

@@ -58,28 +58,25 @@ public class ListFavoriteArticleAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.item_view, viewGroup, false);
         }
 
-        // get current item to be displayed
-        ItemListview currentItem = (ItemListview) getItem(position);
-
         // get the myImageHolderView and text view for item name within current layout
-        ImageView myImageHolderView = (ImageView) view.findViewById(R.id.imageView1);
+        ImageView myImageHolderView = view.findViewById(R.id.imageView1);
         String uri = "@drawable/"+mItemList.get(position).getIcon();
         // A missing drawable name gives id 0 and getDrawable then throws.
         int imageResource = mContext.getResources().getIdentifier(uri, null, mContext.getPackageName());
         myImageHolderView.setImageDrawable(mContext.getResources().getDrawable(imageResource));
 
         // set correct text based on current item
-        TextView titleTxtView = (TextView) view.findViewById(R.id.textView1);
+        TextView titleTxtView = view.findViewById(R.id.textView1);
         titleTxtView.setTypeface(type2);
         titleTxtView.setText(mItemList.get(position).getTitle().trim());
 
-        TextView descTxtView = (TextView) view.findViewById(R.id.description);
+        TextView descTxtView = view.findViewById(R.id.description);
         descTxtView.setTypeface(type2);
         // Strips HTML markup so the description shows plain text only.
         String text =  Jsoup.parse(mItemList.get(position).getText()).body().text();
         descTxtView.setText(text);
 
-        final TextView textViewDate = (TextView) view.findViewById(R.id.textView2);
+        final TextView textViewDate = view.findViewById(R.id.textView2);
         textViewDate.setTypeface(type1);
 
         return view;

@@ -50,11 +50,8 @@ public class GridsAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.grid_item, viewGroup, false);
         }
 
-        // get current item to be displayed
-        Item currentItem = (Item) getItem(position);
-
         // get the myImageHolderView and text view for item name within current layout
-        ImageView myImageHolderView = (ImageView) view.findViewById(R.id.imageItem);
+        ImageView myImageHolderView = view.findViewById(R.id.imageItem);
         String uri = "@drawable/"+mItemList.get(position).getIcon();
         // The icon name is resolved at runtime; an unknown name gives 0, and getDrawable throws on
         // it.
@@ -62,7 +59,7 @@ public class GridsAdapter extends BaseAdapter {
         myImageHolderView.setImageDrawable(mContext.getResources().getDrawable(imageResource));
 
         // set correct text based on current item
-        TextView titleTxtView = (TextView) view.findViewById(R.id.titleItem);
+        TextView titleTxtView = view.findViewById(R.id.titleItem);
         titleTxtView.setText(mItemList.get(position).getTitle().trim());
 
         // Padding is in pixels, not dp, so its visual size changes with screen density.
