@@ -102,7 +102,7 @@ public class Details extends AppCompatActivity {
 		mDBHelper = new DataBaseHelper(this);
 		// The asset is copied only when guide.sqlite does not exist yet. The readable database is
 		// opened before the copy, and a failed copy is only reported by a toast.
-		if (!getApplicationContext().getDatabasePath("guide.sqlite").exists()) {
+		if (!getApplicationContext().getDatabasePath(DataBaseHelper.DBNAME).exists()) {
 			mDBHelper.getReadableDatabase();
 			if (!copyDatabase(this)) {
 				Toast.makeText(this, "Copy data error" + DataBaseHelper.DBLOCATION, Toast.LENGTH_LONG).show();
@@ -122,8 +122,8 @@ public class Details extends AppCompatActivity {
 	 * a path separator. Any exception returns false.
 	 */
 	private boolean copyDatabase(Context context) {
-		String outFileName = DataBaseHelper.DBLOCATION + "guide.sqlite";
-		try (InputStream inputStream = context.getAssets().open("guide.sqlite");
+		String outFileName = DataBaseHelper.DBLOCATION + DataBaseHelper.DBNAME;
+		try (InputStream inputStream = context.getAssets().open(DataBaseHelper.DBNAME);
 			 OutputStream outputStream = new FileOutputStream(outFileName)) {
 			byte[] buff = new byte[1024];
 			int length = 0;
